@@ -1,0 +1,152 @@
+package com.elrobex.singlegame.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.elrobex.singlegame.R;
+import com.elrobex.singlegame.model.SaveFileBean;
+import com.elrobex.singlegame.retroactivity.RetroActivityCamera;
+import com.elrobex.singlegame.retroactivity.cmdType;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists save files; each row either loads its save or, in delete mode, shows a checkbox marking it
+ * for deletion.
+ */
+public class PlaySaveAdapter extends RecyclerView.Adapter<PlaySaveAdapter.ViewHolder>
+{
+	ArrayList<SaveFileBean> arrayList;
+	Activity activity;
+	RequestOptions myOptions;
+	View mView;
+
+	public PlaySaveAdapter(ArrayList<SaveFileBean> arrayList, Activity activity, View mView)
+	{
+		this.arrayList = arrayList;
+		this.activity = activity;
+		this.mView = mView;
+		// Memory and disk caching are off, so every bind decodes the screenshot file again rather
+		// than serving a cached copy.
+		myOptions = new RequestOptions()
+				.skipMemoryCache(true)
+				.diskCacheStrategy(DiskCacheStrategy.NONE);
+	}
+
+	@NonNull @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+	{
+		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.popuwindow_item_save, viewGroup, false);
+		return new ViewHolder(v);
+	}
+
+	@Override public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i)
+	{
+		viewHolder.name.setText(arrayList.get(i).getName());
+		viewHolder.time.setText(arrayList.get(i).getTime());
+		viewHolder.size.setText(arrayList.get(i).getSize());
+
+		// Exactly one of the delete checkbox and the load button is visible per row.
+		if (arrayList.get(i).isDelShow())
+		{
+			viewHolder.delete.setVisibility(View.VISIBLE);
+			viewHolder.start.setVisibility(View.GONE);
+		}
+		else
+		{
+			viewHolder.delete.setVisibility(View.GONE);
+			viewHolder.start.setVisibility(View.VISIBLE);
+		}
+		// Detach the listener of a recycled holder so setChecked does not update its old item
+		viewHolder.delete.setOnCheckedChangeListener(null);
+		viewHolder.delete.setChecked(arrayList.get(i).isDel());
+		viewHolder.delete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+		{
+			@Override public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+			{
+				// Writes back to the bean so the checked state survives recycling and rebinding.
+				arrayList.get(i).setDel(b);
+			}
+		});
+
+
+		// Glide is only asked to load when the screenshot file exists on disk.
+		if (new File(arrayList.get(i).getScreen_url()).exists())
+		{
+			Glide.with(mView)
+					.load(arrayList.get(i).getScreen_url())
+					.apply(myOptions)
+					.into(viewHolder.bg);
+		}
+
+		// These casts require the host activity to be a RetroActivityCamera; any other activity
+		// throws ClassCastException.
+		viewHolder.bg.setOnClickListener(new View.OnClickListener()
+		{
+			@Override public void onClick(View v)
+			{
+				((RetroActivityCamera) activity).setReplaceUrl(arrayList.get(i).getUrl());
+				((RetroActivityCamera) activity).setScreenName(arrayList.get(i).getName() + ".png");
+				((RetroActivityCamera) activity).cmdReplce();
+
+				((RetroActivityCamera) activity).update();
+			}
+		});
+		viewHolder.start.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				jniLoadFile(i);
+			}
+		});
+
+	}
+	/**
+	 * Sends the chosen save file with a load-state command and closes the settings panel.
+	 */
+	private void jniLoadFile(int i)
+	{
+		int cmd = 0;
+		cmd |= cmdType.CMD_EVENT_LOAD_STATE;
+		// cmd starts at 0, so it ends up equal to CMD_EVENT_LOAD_STATE alone.
+		int cmd2 = cmd;
+		((RetroActivityCamera)activity).setLoadFile(arrayList.get(i).getUrl());
+		((RetroActivityCamera)activity).setCmd(cmd2);
+		((RetroActivityCamera)activity).closeSetting();
+	}
+	@Override public int getItemCount()
+	{
+		return arrayList.size();
+	}
+
+	public static class ViewHolder extends RecyclerView.ViewHolder
+	{
+		TextView name, time, size;
+		ImageView bg, start;
+		CheckBox delete;
+
+		public ViewHolder(@NonNull View itemView)
+		{
+			super(itemView);
+			name = itemView.findViewById(R.id.tv_save_item_name);
+			time = itemView.findViewById(R.id.tv_save_item_time);
+			size = itemView.findViewById(R.id.tv_save_item_size);
+			bg = itemView.findViewById(R.id.iv_save_item);
+			start = itemView.findViewById(R.id.iv_save_item_start);
+			delete = itemView.findViewById(R.id.cb_check_detele);
+		}
+	}
+}
