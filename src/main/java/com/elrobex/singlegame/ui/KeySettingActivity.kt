@@ -95,8 +95,8 @@ class KeySettingActivity : BaseActivity() {
     }
 
     override fun initData() {
-        mInitUseRocker = SharedPreferencesUtil.useRocker
-        mInitCustomKey = Gson().fromJson(SharedPreferencesUtil.customKey, Array<String?>::class.java)
+        mInitUseRocker = SharedPreferencesUtil.getUseRocker()
+        mInitCustomKey = Gson().fromJson(SharedPreferencesUtil.getCustomKey(), Array<String?>::class.java)
         mUseRocker = mInitUseRocker
         // Saved entries overwrite the defaults by position, nulls included. If parsing yields
         // null, the defaults stay.
@@ -287,8 +287,8 @@ class KeySettingActivity : BaseActivity() {
                     // even when the file could not be written.
                     writeTxtToFile(txt)
 
-                    SharedPreferencesUtil.useRocker = mUseRocker
-                    SharedPreferencesUtil.customKey = Gson().toJson(mCustomKey)
+                    SharedPreferencesUtil.setUseRocker(mUseRocker)
+                    SharedPreferencesUtil.setCustomKey(Gson().toJson(mCustomKey))
                 }
                 finish()
             }

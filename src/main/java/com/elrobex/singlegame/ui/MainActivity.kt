@@ -80,10 +80,10 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         AdUtils.loadBannerExpressAd(
             this,
             findViewById(R.id.adContainer),
-            draw = (
+            width = (
                     DisplayUtils.getWindowWidthDp(this) - 75 - 68 - 13
                     ) * 5 / 13f,
-            aspect3_2 = 0f
+            height = 0f
         )
     }
 
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             result.getOrNull()?.let {
                 if (it.isNotEmpty()) {
                     val nameArr = arrayListOf<String>()
-                    mModel.setCheatList(it)
+                    mModel.cheatList = it
                     val iterator = mModel.cheatList.iterator()
                     while (iterator.hasNext()) {
                         val next = iterator.next()
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                                                         MyApplication.watchedGoldFinger.add(next.title)
                                                     }
 
-                                                    override fun onFailure(errorInfo: String) {
+                                                    override fun onFailure(errorInfo: String?) {
                                                     }
 
                                                 })
@@ -192,6 +192,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        createFiles()
     }
 
     override fun onRequestPermissionsResult(
@@ -315,7 +316,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                                     )
                                 }
 
-                                override fun onFailure(errorInfo: String) {
+                                override fun onFailure(errorInfo: String?) {
                                 }
 
                             })

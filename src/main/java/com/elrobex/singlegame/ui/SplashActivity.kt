@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity() {
             }
 
             // Failure continues as well, so the ad never blocks startup.
-            override fun onFailure(msg: String) {
+            override fun onFailure(msg: String?) {
                 goToMainActivity()
             }
 
