@@ -52,10 +52,6 @@ public final class GameServiceStub {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /**
      * {"data":[...]}: the entries of the data file's api table under the id the request names;
      * an unknown or missing id gives an empty list.

@@ -4,17 +4,13 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
-    final String appId;
 
-    private TTAdConfig(String appId) {
-        this.appId = appId;
+    private TTAdConfig() {
     }
 
     public static final class Builder {
-        private String appId;
 
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -39,7 +35,7 @@ public final class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId);
+            return new TTAdConfig();
         }
     }
 }

@@ -7,13 +7,14 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
-    private static TTAdConfig config;
 
     private TTAdSdk() {
     }
 
+    /**
+     * The stand-in needs no app id or network set-up, so the config is only taken.
+     */
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static TTAdManager getAdManager() {
