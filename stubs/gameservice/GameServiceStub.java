@@ -79,8 +79,7 @@ public final class GameServiceStub {
         if (file.isFile() && filesDir.equals(file.getParentFile())) {
             send(exchange, 200, Files.readAllBytes(file.toPath()));
         } else {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
+            send(exchange, 404, "Not Found".getBytes(StandardCharsets.UTF_8));
         }
     }
 

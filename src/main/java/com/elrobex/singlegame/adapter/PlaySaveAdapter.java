@@ -82,13 +82,18 @@ public class PlaySaveAdapter extends RecyclerView.Adapter<PlaySaveAdapter.ViewHo
 		});
 
 
-		// Glide is only asked to load when the screenshot file exists on disk.
+		// Glide is only asked to load when the screenshot file exists on disk. Otherwise a recycled
+		// row is cleared of the screenshot it showed before.
 		if (new File(arrayList.get(i).getScreen_url()).exists())
 		{
 			Glide.with(mView)
 					.load(arrayList.get(i).getScreen_url())
 					.apply(myOptions)
 					.into(viewHolder.bg);
+		}
+		else
+		{
+			Glide.with(mView).clear(viewHolder.bg);
 		}
 
 		// These casts require the host activity to be a RetroActivityCamera; any other activity

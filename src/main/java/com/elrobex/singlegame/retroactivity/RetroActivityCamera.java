@@ -254,6 +254,7 @@ public class RetroActivityCamera extends RetroActivityCommon
             cmd |= cmdType.CMD_EVENT_PAUSE_TOGGLE;
             mPopupSetting.dismiss();
             mSettingView = null;
+            antiDim();
         }
     }
 

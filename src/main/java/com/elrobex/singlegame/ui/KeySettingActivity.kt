@@ -283,12 +283,12 @@ class KeySettingActivity : BaseActivity() {
                     sb.append(Constants.CONFIGURATION_TAIL)
 
                     val txt = sb.toString()
-                    // writeTxtToFile swallows its exceptions, so the preferences below are updated
-                    // even when the file could not be written.
-                    writeTxtToFile(txt)
-
-                    SharedPreferencesUtil.setUseRocker(mUseRocker)
-                    SharedPreferencesUtil.setCustomKey(Gson().toJson(mCustomKey))
+                    // The preferences are updated only when the file was written, so the two
+                    // agree.
+                    if (writeTxtToFile(txt)) {
+                        SharedPreferencesUtil.setUseRocker(mUseRocker)
+                        SharedPreferencesUtil.setCustomKey(Gson().toJson(mCustomKey))
+                    }
                 }
                 finish()
             }
@@ -336,10 +336,10 @@ class KeySettingActivity : BaseActivity() {
         return result
     }
 
-    private fun writeTxtToFile(msg: String) {
-        try {
-            // The directory is not created here. If it is missing, createNewFile throws and the
-            // exception is swallowed.
+    private fun writeTxtToFile(msg: String): Boolean {
+        return try {
+            // The directory is not created here. If it is missing, createNewFile throws and false
+            // is returned.
             val dir = File(getExternalFilesDir(""), Constants.FLAT + File.separator)
             val file = File(dir, Constants.GAME_CUSTOM_KEY)
             // Deleted first because RandomAccessFile in "rw" mode does not truncate, so a shorter
@@ -351,8 +351,9 @@ class KeySettingActivity : BaseActivity() {
             val raf = RandomAccessFile(file, "rw")
             raf.write(msg.toByteArray())
             raf.close()
+            true
         } catch (e: Exception) {
-
+            false
         }
     }
 

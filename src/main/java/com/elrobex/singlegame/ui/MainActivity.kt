@@ -46,6 +46,12 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
      */
     private val checkBoxes = arrayListOf<CheckBox>()
 
+    /**
+     * Set once the settings dialog for a permanent denial has been shown, so that coming back
+     * from it does not ask again and bring the dialog back in a loop.
+     */
+    private var settingsDialogShown = false
+
     override fun initContentView() {
         setContentView(R.layout.activity_main)
     }
@@ -60,11 +66,12 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             if (!keyFile.exists() || !libFile.exists() || !romFile.exists()) {
                 try {
                     // The folder is emptied before unzipping so a partial earlier extraction is
-                    // not mixed in. A failed unzip leaves the folders missing, so the next launch
-                    // tries again.
+                    // not mixed in. A failed unzip is emptied again, so the next launch tries
+                    // again.
                     FileUtil.deleteAllInDir(it)
                     ZipUtils.UnZipAssetsFolder(this, Constants.ZIP_NAME, it.absolutePath)
                 } catch (_: Exception) {
+                    FileUtil.deleteAllInDir(it)
                 }
             }
         }
@@ -186,9 +193,8 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         } else {
             File(externalFilesDir, Constants.FLAT + File.separator + Constants.GAME_DEFAULT_KEY).absolutePath
         }
-        // Permission is rechecked on every resume, including after returning from the settings
-        // screen.
-        checkAndRequestPermissions()
+        // Permission is rechecked on every resume until the settings dialog has been shown.
+        if (!settingsDialogShown) checkAndRequestPermissions()
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -223,6 +229,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // A permanent denial leads to the settings dialog. Any other denial closes the activity.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, permissions.toList())) {
+            settingsDialogShown = true
             AppSettingsDialog.Builder(this)
                 .setTitle("需要权限")
                 .setRationale("没有存储权限该应用可能会无法正确正常使用。打开设置修改应用权限。")

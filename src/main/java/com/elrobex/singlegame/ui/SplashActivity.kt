@@ -37,7 +37,9 @@ class SplashActivity : BaseActivity() {
                     FileUtil.deleteAllInDir(dataDir)
                     ZipUtils.UnZipAssetsFolder(this, Constants.ZIP_NAME, dataDir.absolutePath)
                 } catch (e: Exception) {
-
+                    // A partial extraction is removed, so MainActivity finds the folders missing
+                    // and unzips again.
+                    FileUtil.deleteAllInDir(dataDir)
                 }
             }
         }

@@ -24,6 +24,7 @@ object CheckUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         } finally {
             fis?.close()
         }

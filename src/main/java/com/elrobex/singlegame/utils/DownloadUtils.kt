@@ -43,11 +43,13 @@ object DownloadUtils {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (response.body != null) {
+                // An error status such as 404 is a failure even when it carries a page.
+                if (response.isSuccessful && response.body != null) {
                     val totalLength = response.body!!.contentLength()
                     val `is` = response.body!!.byteStream()
-                    val fos = FileOutputStream(storageFile)
+                    var fos: FileOutputStream? = null
                     try {
+                        fos = FileOutputStream(storageFile)
                         var totalDownloaded: Long = 0
                         var length: Int
                         val buffer = ByteArray(2048)
@@ -76,10 +78,11 @@ object DownloadUtils {
                         // closed.
                         download = false
                         `is`.close()
-                        fos.close()
+                        fos?.close()
                     }
                 } else {
                     download = false
+                    response.close()
                     downloadListener.onFailure("文件丢失")
                 }
             }

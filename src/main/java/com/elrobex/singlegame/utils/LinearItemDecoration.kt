@@ -40,7 +40,8 @@ class LinearItemDecoration(
                     //该item处于左边缘
                     if (position == 0) {
                         outRect.left = 2 * halfHorizontalItemOffset
-                        outRect.right = halfHorizontalItemOffset
+                        outRect.right =
+                            if (adapter.itemCount == 1) 2 * halfHorizontalItemOffset else halfHorizontalItemOffset
                         //该item处于右边缘
                     } else if (position == adapter.itemCount - 1) {
                         outRect.left = halfHorizontalItemOffset
@@ -55,7 +56,7 @@ class LinearItemDecoration(
                     //该item处于左边缘
                     if (position == 0) {
                         outRect.left = 0
-                        outRect.right = halfHorizontalItemOffset
+                        outRect.right = if (adapter.itemCount == 1) 0 else halfHorizontalItemOffset
                         //该item处于右边缘
                     } else if (position == adapter.itemCount - 1) {
                         outRect.left = halfHorizontalItemOffset
@@ -75,7 +76,8 @@ class LinearItemDecoration(
                     val position = parent.getChildAdapterPosition(view)
                     if (position == 0) {
                         outRect.top = 2 * halfVerticalItemOffset
-                        outRect.bottom = halfVerticalItemOffset
+                        outRect.bottom =
+                            if (adapter.itemCount == 1) 2 * halfVerticalItemOffset else halfVerticalItemOffset
                         //该item处于下边缘
                     } else if (position == adapter.itemCount - 1) {
                         outRect.top = halfVerticalItemOffset
@@ -89,7 +91,7 @@ class LinearItemDecoration(
                     val position = parent.getChildAdapterPosition(view)
                     if (position == 0) {
                         outRect.top = 0
-                        outRect.bottom = halfVerticalItemOffset
+                        outRect.bottom = if (adapter.itemCount == 1) 0 else halfVerticalItemOffset
                         //该item处于下边缘
                     } else if (position == adapter.itemCount - 1) {
                         outRect.top = halfVerticalItemOffset

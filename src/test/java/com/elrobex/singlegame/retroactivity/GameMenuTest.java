@@ -130,6 +130,7 @@ public class GameMenuTest {
             openMenu(game).findViewById(command[0]).performClick();
             assertEquals(PAUSE | command[1], game.getKey());
             assertFalse(popup().isShowing());
+            assertEquals(1f, game.getWindow().getAttributes().alpha, 0f);
         }
     }
 

@@ -15,6 +15,7 @@ import com.elrobex.singlegame.R;
 import com.elrobex.singlegame.TestSupport;
 import com.elrobex.singlegame.model.RecommendBean;
 import com.elrobex.singlegame.ui.view.DownloadDialog;
+import com.elrobex.singlegame.utils.DownloadUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +78,11 @@ public class DownloadDialogTest {
 
         dialog.findViewById(R.id.downloadCancel).performClick();
         assertFalse(dialog.isShowing());
+
+        TextView noFolder = open("Puzzle", "puzzle.apk").findViewById(R.id.downloadVerify);
+        activity.getExternalFilesDir("down").delete();
+        noFolder.performClick();
+        TestSupport.idleUntil(() -> "重试".equals(noFolder.getText().toString()));
+        assertFalse(DownloadUtils.INSTANCE.isDownloading());
     }
 }

@@ -2,6 +2,7 @@ package com.elrobex.singlegame.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,12 +73,18 @@ public class MainActivityTest {
         denied.onRequestPermissionsResult(100, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(denied.isFinishing());
 
-        MainActivity permanently = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(permanently.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], false);
+        shadowOf(denied.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[0], false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity permanently = controller.get();
         permanently.onRequestPermissionsResult(100, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
         assertFalse(permanently.isFinishing());
         assertEquals("pub.devrel.easypermissions.AppSettingsDialogHolderActivity",
                 shadowOf(permanently).getNextStartedActivity().getComponent().getClassName());
+
+        // Back from the cancelled settings dialog: no new request, so the dialog does not loop.
+        ShadowActivity.PermissionsRequest asked = shadowOf(permanently).getLastRequestedPermission();
+        controller.pause().resume();
+        assertSame(asked, shadowOf(permanently).getLastRequestedPermission());
     }
 
     @Test
