@@ -160,9 +160,9 @@ class KeySettingActivity : BaseActivity() {
             rocker.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.key, null))
         }
 
-        mCustomKey.forEachIndexed { index2, tag ->
+        mCustomKey.forEachIndexed { index, tag ->
             if (tag != null) {
-                mKeyImageButton[index2].setImageDrawable(
+                mKeyImageButton[index].setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
                         mTagImageMap[tag]!!,
@@ -170,7 +170,7 @@ class KeySettingActivity : BaseActivity() {
                     )
                 )
             } else {
-                mKeyImageButton[index2].setImageDrawable(
+                mKeyImageButton[index].setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
                         R.drawable.add,
@@ -215,14 +215,14 @@ class KeySettingActivity : BaseActivity() {
 
                 // Without a saved layout the keys always count as changed
                 val customKeyChanged = if (mInitCustomKey != null) {
-                    var mark = false
-                    for (h in mInitCustomKey!!.indices) {
-                        if (mInitCustomKey!![h] != mCustomKey[h]) {
-                            mark = true
+                    var changed = false
+                    for (index in mInitCustomKey!!.indices) {
+                        if (mInitCustomKey!![index] != mCustomKey[index]) {
+                            changed = true
                         }
                     }
 
-                    mark
+                    changed
                 } else {
                     true
                 }
@@ -236,8 +236,8 @@ class KeySettingActivity : BaseActivity() {
                     // Fixed entries (10 with the rocker, 9 without, plus 4) plus one per filled
                     // slot. The four defaults with the rocker give 14 + 4 = 18.
                     var count = (if (mUseRocker) 10 else 9) + 4
-                    for (item in mCustomKey.indices) {
-                        if (mCustomKey[item] != null) count++
+                    for (slot in mCustomKey.indices) {
+                        if (mCustomKey[slot] != null) count++
                     }
                     sb.append("overlay0_descs = $count\n")
 
@@ -248,16 +248,16 @@ class KeySettingActivity : BaseActivity() {
                         // overlay0_desc14 = "a,0.93750,0.81944,radial,0.04896,0.08704".
                         var rockerIndex = 14
                         sb.append(Constants.CONFIGURATION_ROCKER)
-                        for (lll in mCustomKey.indices) {
-                            if (mCustomKey[lll] != null) {
+                        for (slot in mCustomKey.indices) {
+                            if (mCustomKey[slot] != null) {
                                 sb.append("overlay0_desc$rockerIndex")
                                 sb.append(" = ")
-                                sb.append("\"" + processTag(mCustomKey[lll]!!) + ",")
-                                sb.append(mKeyPosition[lll])
+                                sb.append("\"" + processTag(mCustomKey[slot]!!) + ",")
+                                sb.append(mKeyPosition[slot])
                                 sb.append(",radial,0.04896,0.08704\"\n")
                                 sb.append("overlay0_desc${rockerIndex}_overlay")
                                 sb.append(" = ")
-                                sb.append("${mCustomKey[lll]}.png\n")
+                                sb.append("${mCustomKey[slot]}.png\n")
                                 rockerIndex++
                             }
                         }
@@ -266,16 +266,16 @@ class KeySettingActivity : BaseActivity() {
                         // part of count in this mode.
                         var keyIndex = 13
                         sb.append(Constants.CONFIGURATION_KEY)
-                        for (lll in mCustomKey.indices) {
-                            if (mCustomKey[lll] != null) {
+                        for (slot in mCustomKey.indices) {
+                            if (mCustomKey[slot] != null) {
                                 sb.append("overlay0_desc$keyIndex")
                                 sb.append(" = ")
-                                sb.append("\"" + processTag(mCustomKey[lll]!!) + ",")
-                                sb.append(mKeyPosition[lll])
+                                sb.append("\"" + processTag(mCustomKey[slot]!!) + ",")
+                                sb.append(mKeyPosition[slot])
                                 sb.append(",radial,0.04896,0.08704\"\n")
                                 sb.append("overlay0_desc${keyIndex}_overlay")
                                 sb.append(" = ")
-                                sb.append("${mCustomKey[lll]}.png\n")
+                                sb.append("${mCustomKey[slot]}.png\n")
                                 keyIndex++
                             }
                         }
@@ -318,17 +318,17 @@ class KeySettingActivity : BaseActivity() {
         val charArray = tag.toCharArray()
         var result = ""
 
-        for (item in charArray.indices) {
-            when (charArray[item]) {
-                'a' -> charArray[item] = 'b'
-                'b' -> charArray[item] = 'a'
-                'c' -> charArray[item] = 'y'
-                'd' -> charArray[item] = 'x'
+        for (index in charArray.indices) {
+            when (charArray[index]) {
+                'a' -> charArray[index] = 'b'
+                'b' -> charArray[index] = 'a'
+                'c' -> charArray[index] = 'y'
+                'd' -> charArray[index] = 'x'
             }
 
-            result += charArray[item]
+            result += charArray[index]
 
-            if (item != charArray.size - 1) {
+            if (index != charArray.size - 1) {
                 result += "|"
             }
         }

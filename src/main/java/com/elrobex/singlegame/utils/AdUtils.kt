@@ -150,11 +150,11 @@ object AdUtils {
                     }
 
                     override fun onRewardVerify(
-                        p0: Boolean,
-                        p1: Int,
-                        p2: String?,
-                        p3: Int,
-                        p4: String?
+                        rewardVerify: Boolean,
+                        rewardAmount: Int,
+                        rewardName: String?,
+                        code: Int,
+                        msg: String?
                     ) {
                     }
 

@@ -46,7 +46,7 @@ object DownloadUtils {
                 // An error status such as 404 is a failure even when it carries a page.
                 if (response.isSuccessful && response.body != null) {
                     val totalLength = response.body!!.contentLength()
-                    val `is` = response.body!!.byteStream()
+                    val inputStream = response.body!!.byteStream()
                     var fos: FileOutputStream? = null
                     try {
                         fos = FileOutputStream(storageFile)
@@ -56,7 +56,7 @@ object DownloadUtils {
                         // The flag is checked once per 2048-byte chunk. A cancel stops after the
                         // current chunk, and neither onSuccess nor onFailure is called.
                         while (download) {
-                            length = `is`.read(buffer)
+                            length = inputStream.read(buffer)
                             if (length != -1) {
                                 totalDownloaded += length
                                 fos.write(buffer, 0, length)
@@ -77,7 +77,7 @@ object DownloadUtils {
                         // Runs on every exit path, so the flag is cleared and both streams are
                         // closed.
                         download = false
-                        `is`.close()
+                        inputStream.close()
                         fos?.close()
                     }
                 } else {

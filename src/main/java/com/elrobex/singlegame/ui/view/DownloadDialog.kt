@@ -40,8 +40,8 @@ class DownloadDialog(private val ctx: Context, val downloadData:RecommendBean.Re
         mVerify = findViewById(R.id.downloadVerify)
 
         val url = downloadData.actionvalue!!
-        val logFileName = url.substring(url.lastIndexOf(File.separator) + 1)
-        storageFile = File(ctx.getExternalFilesDir(Constants.DOWN), logFileName)
+        val fileName = url.substring(url.lastIndexOf(File.separator) + 1)
+        storageFile = File(ctx.getExternalFilesDir(Constants.DOWN), fileName)
         mMessage.text = "下载${downloadData.title}："
         if(storageFile.exists()){
             FileUtil.deleteFile(storageFile)
