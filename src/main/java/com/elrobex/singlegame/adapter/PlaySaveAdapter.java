@@ -46,20 +46,20 @@ public class PlaySaveAdapter extends RecyclerView.Adapter<PlaySaveAdapter.ViewHo
 				.diskCacheStrategy(DiskCacheStrategy.NONE);
 	}
 
-	@NonNull @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
+	@NonNull @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
 	{
-		View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.popuwindow_item_save, viewGroup, false);
+		View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.popuwindow_item_save, parent, false);
 		return new ViewHolder(v);
 	}
 
-	@Override public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i)
+	@Override public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position)
 	{
-		viewHolder.name.setText(arrayList.get(i).getName());
-		viewHolder.time.setText(arrayList.get(i).getTime());
-		viewHolder.size.setText(arrayList.get(i).getSize());
+		viewHolder.name.setText(arrayList.get(position).getName());
+		viewHolder.time.setText(arrayList.get(position).getTime());
+		viewHolder.size.setText(arrayList.get(position).getSize());
 
 		// Exactly one of the delete checkbox and the load button is visible per row.
-		if (arrayList.get(i).isDelShow())
+		if (arrayList.get(position).isDelShow())
 		{
 			viewHolder.delete.setVisibility(View.VISIBLE);
 			viewHolder.start.setVisibility(View.GONE);
@@ -71,23 +71,23 @@ public class PlaySaveAdapter extends RecyclerView.Adapter<PlaySaveAdapter.ViewHo
 		}
 		// Detach the listener of a recycled holder so setChecked does not update its old item
 		viewHolder.delete.setOnCheckedChangeListener(null);
-		viewHolder.delete.setChecked(arrayList.get(i).isDel());
+		viewHolder.delete.setChecked(arrayList.get(position).isDel());
 		viewHolder.delete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 		{
-			@Override public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+			@Override public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
 			{
 				// Writes back to the bean so the checked state survives recycling and rebinding.
-				arrayList.get(i).setDel(b);
+				arrayList.get(position).setDel(isChecked);
 			}
 		});
 
 
 		// Glide is only asked to load when the screenshot file exists on disk. Otherwise a recycled
 		// row is cleared of the screenshot it showed before.
-		if (new File(arrayList.get(i).getScreen_url()).exists())
+		if (new File(arrayList.get(position).getScreen_url()).exists())
 		{
 			Glide.with(mView)
-					.load(arrayList.get(i).getScreen_url())
+					.load(arrayList.get(position).getScreen_url())
 					.apply(myOptions)
 					.into(viewHolder.bg);
 		}
@@ -102,8 +102,8 @@ public class PlaySaveAdapter extends RecyclerView.Adapter<PlaySaveAdapter.ViewHo
 		{
 			@Override public void onClick(View v)
 			{
-				((RetroActivityCamera) activity).setReplaceUrl(arrayList.get(i).getUrl());
-				((RetroActivityCamera) activity).setScreenName(arrayList.get(i).getName() + ".png");
+				((RetroActivityCamera) activity).setReplaceUrl(arrayList.get(position).getUrl());
+				((RetroActivityCamera) activity).setScreenName(arrayList.get(position).getName() + ".png");
 				((RetroActivityCamera) activity).cmdReplce();
 
 				((RetroActivityCamera) activity).update();
@@ -114,7 +114,7 @@ public class PlaySaveAdapter extends RecyclerView.Adapter<PlaySaveAdapter.ViewHo
 			@Override
 			public void onClick(View v)
 			{
-				jniLoadFile(i);
+				jniLoadFile(position);
 			}
 		});
 
@@ -122,14 +122,10 @@ public class PlaySaveAdapter extends RecyclerView.Adapter<PlaySaveAdapter.ViewHo
 	/**
 	 * Sends the chosen save file with a load-state command and closes the settings panel.
 	 */
-	private void jniLoadFile(int i)
+	private void jniLoadFile(int position)
 	{
-		int cmd = 0;
-		cmd |= cmdType.CMD_EVENT_LOAD_STATE;
-		// cmd starts at 0, so it ends up equal to CMD_EVENT_LOAD_STATE alone.
-		int cmd2 = cmd;
-		((RetroActivityCamera)activity).setLoadFile(arrayList.get(i).getUrl());
-		((RetroActivityCamera)activity).setCmd(cmd2);
+		((RetroActivityCamera)activity).setLoadFile(arrayList.get(position).getUrl());
+		((RetroActivityCamera)activity).setCmd(cmdType.CMD_EVENT_LOAD_STATE);
 		((RetroActivityCamera)activity).closeSetting();
 	}
 	@Override public int getItemCount()

@@ -136,7 +136,7 @@ public class RetroActivityCamera extends RetroActivityCommon
             return true;
         }
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // updateTexImage() latches the newest camera frame into the GL texture. Its timestamp
             // is then compared with the last one, so a repeated frame returns false.
             if (updateSurface) {
@@ -264,12 +264,8 @@ public class RetroActivityCamera extends RetroActivityCommon
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;         // 屏幕宽度（像素）
-        int height = dm.heightPixels;       // 屏幕高度（像素）
-        float density = dm.density;         // 屏幕密度（0.75 / 1.0 / 1.5）
-        int densityDpi = dm.densityDpi;     // 屏幕密度DPI（120 / 160 / 240）
-        screenWidth = width;
-        screenHeight = height;
+        screenWidth = dm.widthPixels;         // 屏幕宽度（像素）
+        screenHeight = dm.heightPixels;       // 屏幕高度（像素）
     }
 
     int w = 0, h = 0;
@@ -324,7 +320,7 @@ public class RetroActivityCamera extends RetroActivityCommon
                 // A null mSettingView means the popup is not open. This guard keeps the popup from
                 // being built twice. closeSetting() resets it.
                 if (mSettingView == null) {
-                    isSaveFile();
+                    createSaveDir();
                     mSettingView = LayoutInflater.from(RetroActivityCamera.this).inflate(R.layout.popuwindow_setting, null);
                     // The pause toggle is sent on open, and closeSetting() sends it again on
                     // close, so the two must stay paired.
@@ -518,21 +514,21 @@ public class RetroActivityCamera extends RetroActivityCommon
     }
 
     private void antiDim() {
-        WindowManager.LayoutParams lp2 = getWindow().getAttributes();
-        lp2.alpha = 1f;
-        getWindow().setAttributes(lp2);
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = 1f;
+        getWindow().setAttributes(lp);
     }
 
-    private void updateDel(boolean ds) {
+    private void updateDel(boolean show) {
         for (SaveFileBean sfb : arrayList) {
-            sfb.setDelShow(ds);
+            sfb.setDelShow(show);
         }
         playSaveAdapter.notifyDataSetChanged();
     }
 
-    private void allDel(boolean ds) {
+    private void allDel(boolean del) {
         for (SaveFileBean sfb : arrayList) {
-            sfb.setDel(ds);
+            sfb.setDel(del);
         }
         playSaveAdapter.notifyDataSetChanged();
     }
@@ -544,10 +540,10 @@ public class RetroActivityCamera extends RetroActivityCommon
     private void deleteFile() {
         for (SaveFileBean sfb : arrayList) {
             if (sfb.isDel()) {
-                File fileFullname = new File(sfb.getScreen_url());
-                File file = new File(sfb.getUrl());
-                fileFullname.delete();
-                file.delete();
+                File screenFile = new File(sfb.getScreen_url());
+                File saveFile = new File(sfb.getUrl());
+                screenFile.delete();
+                saveFile.delete();
             }
         }
         getSaveFileList();
@@ -569,8 +565,7 @@ public class RetroActivityCamera extends RetroActivityCommon
      * over once. Bits set with |= elsewhere pile up until this is called.
      */
     public int getKey() {
-        int tmp = 0;
-        tmp = cmd;
+        int tmp = cmd;
         cmd = 0;
         return tmp;
     }
@@ -587,9 +582,9 @@ public class RetroActivityCamera extends RetroActivityCommon
      */
     private void getSaveFileList() {
         arrayList.clear();
-        File fullname = new File(getExternalFilesDir(""), Constants.SAVE); // 要打开的文件目录名
-        if (fullname.isDirectory()) {
-            File[] files = fullname.listFiles();
+        File saveDir = new File(getExternalFilesDir(""), Constants.SAVE); // 要打开的文件目录名
+        if (saveDir.isDirectory()) {
+            File[] files = saveDir.listFiles();
             if (files != null && files.length != 0) {
                 // 遍历
                 for (File file : files) {
@@ -614,10 +609,10 @@ public class RetroActivityCamera extends RetroActivityCommon
      * Makes the save directory if needed, so later listing and saving find it. Only one level is
      * created.
      */
-    private void isSaveFile() {
-        File fullname = new File(getExternalFilesDir(""), Constants.SAVE);
-        if (!fullname.exists()) {
-            fullname.mkdir();
+    private void createSaveDir() {
+        File saveDir = new File(getExternalFilesDir(""), Constants.SAVE);
+        if (!saveDir.exists()) {
+            saveDir.mkdir();
         }
     }
 
@@ -710,8 +705,8 @@ public class RetroActivityCamera extends RetroActivityCommon
      * Returns the save directory itself, not a file inside it.
      */
     public String getScreenUrl() {
-        File fullname01 = new File(getExternalFilesDir(""), Constants.SAVE);
-        return fullname01.getPath();
+        File saveDir = new File(getExternalFilesDir(""), Constants.SAVE);
+        return saveDir.getPath();
     }
 
     /**
