@@ -288,7 +288,7 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                                                 // Rows are one per distinct title, but every
                                                 // cheatList entry with the checked title is written.
                                                 // A title with two entries yields two blocks.
-                                                mModel.cheatList.forEachIndexed { _, item ->
+                                                mModel.cheatList.forEach { item ->
                                                     if (it.tag as String == item.title) {
                                                         stringBuilder.append("cheat${index}_address = \"${item.memaddress}\"\n")
                                                         // memvalue fills both the bit position and the value

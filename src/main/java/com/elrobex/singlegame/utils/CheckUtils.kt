@@ -20,7 +20,7 @@ object CheckUtils {
             while (true) {
                 val length = fis.read(buffer)
                 if (length == -1) break
-                md5!!.update(buffer, 0, length)
+                md5.update(buffer, 0, length)
             }
         } catch (e: Exception) {
             e.printStackTrace()
