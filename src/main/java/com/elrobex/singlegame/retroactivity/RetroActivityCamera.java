@@ -622,34 +622,34 @@ public class RetroActivityCamera extends RetroActivityCommon
      * shown and an empty path is returned.
      */
     public String getSaveFile() {
-        File fullname01 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档一.state");
-        if (!fullname01.exists()) {
+        File saveFile1 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档一.state");
+        if (!saveFile1.exists()) {
             setScreenName("存档一.png");
-            return fullname01.getPath();
+            return saveFile1.getPath();
         }
 
-        File fullname02 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档二.state");
-        if (!fullname02.exists()) {
+        File saveFile2 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档二.state");
+        if (!saveFile2.exists()) {
             setScreenName("存档二.png");
-            return fullname02.getPath();
+            return saveFile2.getPath();
         }
 
-        File fullname03 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档三.state");
-        if (!fullname03.exists()) {
+        File saveFile3 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档三.state");
+        if (!saveFile3.exists()) {
             setScreenName("存档三.png");
-            return fullname03.getPath();
+            return saveFile3.getPath();
         }
 
-        File fullname04 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档四.state");
-        if (!fullname04.exists()) {
+        File saveFile4 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档四.state");
+        if (!saveFile4.exists()) {
             setScreenName("存档四.png");
-            return fullname04.getPath();
+            return saveFile4.getPath();
         }
 
-        File fullname05 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档五.state");
-        if (!fullname05.exists()) {
+        File saveFile5 = new File(getExternalFilesDir(""), Constants.SAVE + File.separator + "存档五.state");
+        if (!saveFile5.exists()) {
             setScreenName("存档五.png");
-            return fullname05.getPath();
+            return saveFile5.getPath();
         }
         runOnUiThread(new Runnable() {
             @Override

@@ -258,10 +258,10 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     override fun onBackPressed() {
         // When the SDK shows its exit dialog it returns true and finishes through the callback.
         // Otherwise back behaves normally.
-        val b = TTAdSdk.getAdManager().tryShowInstallDialogWhenExit(
+        val dialogShown = TTAdSdk.getAdManager().tryShowInstallDialogWhenExit(
             this
         ) { finish() }
-        if (!b) super.onBackPressed()
+        if (!dialogShown) super.onBackPressed()
     }
 
     override fun onClick(v: View) {
@@ -341,11 +341,11 @@ class MainActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         try {
             // mkdir creates a single level, which works because the parent is the app's external
             // files folder.
-            val myCheatFile = File(getExternalFilesDir(""), Constants.CHEAT)
-            if (!myCheatFile.exists()) {
-                myCheatFile.mkdir()
+            val cheatDir = File(getExternalFilesDir(""), Constants.CHEAT)
+            if (!cheatDir.exists()) {
+                cheatDir.mkdir()
             }
-            val cheatFile = File(myCheatFile, Constants.CHEAT_FILE)
+            val cheatFile = File(cheatDir, Constants.CHEAT_FILE)
             // cheatPath is set before writing, so it holds this path even if the write below
             // throws.
             cheatPath = cheatFile.absolutePath
