@@ -16,10 +16,10 @@ class KeySettingDialog(context: Context,private var tag:Any?,private val onSave:
         setContentView(R.layout.dialog_key_setting)
         setCancelable(false)
         tag?.apply {
-            for (l in findViewById<MyRadioGroup>(R.id.keySettingRadioGroup)) {
-                for (r in (l as ViewGroup)) {
-                    if(r.tag == this)
-                        (r as RadioButton).isChecked = true
+            for (row in findViewById<MyRadioGroup>(R.id.keySettingRadioGroup)) {
+                for (button in (row as ViewGroup)) {
+                    if(button.tag == this)
+                        (button as RadioButton).isChecked = true
                 }
             }
         }
